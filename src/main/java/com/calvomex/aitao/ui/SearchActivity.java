@@ -234,6 +234,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, IS
         View view = getLayoutInflater().inflate(R.layout.tip_botton_sheet, null);
         TextView content = (TextView) view.findViewById(R.id.content);
         String tip = getResources().getString(R.string.tip_desc);
+        content.setText(tip);
         mBottomSheetDialog.setContentView(view);
         mBottomSheetDialog.show();
     }
