@@ -12,6 +12,7 @@ import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.model.OpenType;
+import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
 import com.alibaba.baichuan.android.trade.page.AlibcPage;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
@@ -23,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the "coupon" extra's url inside the WebView through AlibcTrade, like ProductDetailActivity.
+ * ShopDetailActivity shows its page the same way.
  */
 public class CouponActivity extends BaseFragmentActivity {
     private WebView mWebView;
@@ -33,10 +35,9 @@ public class CouponActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        Coupon coupon = getIntent().getParcelableExtra("coupon");
         mWebView = (WebView) findViewById(R.id.webview);
         mLoadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
-        ((TextView) findViewById(R.id.app_title)).setText("领取优惠券");
+        ((TextView) findViewById(R.id.app_title)).setText(getPageTitle());
         findViewById(R.id.back).setVisibility(View.VISIBLE);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class CouponActivity extends BaseFragmentActivity {
                 super.onPageFinished(view, url);
                 mLoadingLayout.hide();
             }
-        }, new WebChromeClient(), new AlibcPage(coupon.url),
+        }, new WebChromeClient(), getPage(),
                 new AlibcShowParams(OpenType.H5, false),
                 new AlibcTaokeParams("YOUR_TAOKE_PID", null, null), null, new AlibcTradeCallback() {
             @Override
@@ -66,6 +67,15 @@ public class CouponActivity extends BaseFragmentActivity {
             public void onFailure(int code, String msg) {
             }
         });
+    }
+
+    protected String getPageTitle() {
+        return "领取优惠券";
+    }
+
+    protected AlibcBasePage getPage() {
+        Coupon coupon = getIntent().getParcelableExtra("coupon");
+        return new AlibcPage(coupon.url);
     }
 
     /**

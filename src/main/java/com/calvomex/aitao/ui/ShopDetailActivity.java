@@ -1,95 +1,24 @@
 package com.calvomex.aitao.ui;
 
-import android.annotation.SuppressLint;
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import com.alibaba.baichuan.android.trade.AlibcTrade;
-import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
-import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
-import com.alibaba.baichuan.android.trade.model.OpenType;
+import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
 import com.alibaba.baichuan.android.trade.page.AlibcShopPage;
-import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
-import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
-import com.calvomex.aitao.R;
 import com.calvomex.aitao.bean.Shop;
-import com.calvomex.aitao.utils.ToastUtils;
-import com.calvomex.aitao.widget.LoadingLayout;
-import com.umeng.analytics.MobclickAgent;
 
 /**
- * Opens the page of the "shop" extra, by its id, inside the WebView through AlibcTrade, like
- * ProductDetailActivity.
+ * Opens the page of the "shop" extra, by its id, inside the WebView the way CouponActivity opens a
+ * coupon.
  */
-public class ShopDetailActivity extends BaseFragmentActivity {
-    private WebView mWebView;
-    private LoadingLayout mLoadingLayout;
+public class ShopDetailActivity extends CouponActivity {
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_detail);
+    protected String getPageTitle() {
         Shop shop = getIntent().getParcelableExtra("shop");
-        mWebView = (WebView) findViewById(R.id.webview);
-        mLoadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
-        ((TextView) findViewById(R.id.app_title)).setText(shop.name);
-        findViewById(R.id.back).setVisibility(View.VISIBLE);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setDomStorageEnabled(true);
-
-        mLoadingLayout.showLoading();
-        AlibcTrade.show(this, mWebView, new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                mLoadingLayout.hide();
-            }
-        }, new WebChromeClient(), new AlibcShopPage(shop.id),
-                new AlibcShowParams(OpenType.H5, false),
-                new AlibcTaokeParams("YOUR_TAOKE_PID", null, null), null, new AlibcTradeCallback() {
-            @Override
-            public void onTradeSuccess(AlibcTradeResult tradeResult) {
-                ToastUtils.toast("支付成功");
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        });
-    }
-
-    /**
-     * Walks back through the page history first, like ProductDetailActivity.
-     */
-    @Override
-    public void onBackPressed() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            finish();
-        }
+        return shop.name;
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        MobclickAgent.onResume(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        MobclickAgent.onPause(this);
+    protected AlibcBasePage getPage() {
+        Shop shop = getIntent().getParcelableExtra("shop");
+        return new AlibcShopPage(shop.id);
     }
 }
