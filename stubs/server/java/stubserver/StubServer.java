@@ -119,6 +119,11 @@ public class StubServer {
         return baseUrl;
     }
 
+    /** The push tokens the app has uploaded. */
+    public synchronized Set<String> tokens() {
+        return new LinkedHashSet<>(tokens);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
