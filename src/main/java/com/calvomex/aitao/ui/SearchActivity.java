@@ -267,15 +267,16 @@ public class SearchActivity extends Activity implements View.OnClickListener, IS
     }
 
     /**
-     * Empty input is rejected with a toast. A new key clears the current results. The same key
-     * keeps them, so the presenter's results are appended as the next page. mLastKey is updated
-     * only after the comparison.
+     * Empty input is rejected with a toast. A new key clears the current results and starts again
+     * from the first page with a new presenter. The same key keeps them, so the presenter's results
+     * are appended as the next page. mLastKey is updated only after the comparison.
      */
     private void search() {
         String keys = mEditText.getText().toString();
         if (!checkContent(keys)) return;
         if (!keys.equals(mLastKey)) {
             mCommAdapter.cleanData();
+            mPresenter = new SearchPresenter(this);
         }
         mLastKey = keys;
         CommonUtils.hideSoftKeyboard(mEditText);

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import com.calvomex.aitao.AppTestCase;
 import com.calvomex.aitao.R;
 import com.calvomex.aitao.bean.Product;
+import com.calvomex.aitao.utils.Cache;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,5 +44,17 @@ public class LaunchTest extends AppTestCase {
         launch(MainActivity.class, intent);
         ProductDetailActivity detail = launchStarted(ProductDetailActivity.class);
         assertEquals(42L, ((Product) detail.getIntent().getParcelableExtra("product")).productId);
+    }
+
+    @Test
+    public void cachedUserIsRestoredOnStart() {
+        Cache.put("uid", "10001");
+        Cache.put("name", "淘淘");
+        Cache.put("profile", "avatar.png");
+        App app = App.getInstance();
+        app.onCreate();
+        assertEquals("10001", app.user.uid);
+        assertEquals("淘淘", app.user.name);
+        assertEquals("avatar.png", app.user.profileUrl);
     }
 }
