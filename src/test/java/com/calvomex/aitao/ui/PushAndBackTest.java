@@ -37,7 +37,8 @@ public class PushAndBackTest extends AppTestCase {
         handler.launchApp(app, message);
         assertEquals(1002L, productOf(launchStarted(ProductDetailActivity.class)));
 
-        handler.launchApp(app, new UMessage());
+        message.extra.put("data", "");
+        handler.launchApp(app, message);
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         assertFalse(launch.hasExtra("product"));
