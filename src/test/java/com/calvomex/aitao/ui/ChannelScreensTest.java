@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -64,17 +66,35 @@ public class ChannelScreensTest extends AppTestCase {
         assertEquals("连衣裙", text(channel.getWindow().getDecorView(), R.id.app_title));
         assertEquals("长裙", tabs.getTabAt(0).getText());
         assertEquals("短裙", tabs.getTabAt(1).getText());
-        RecyclerView first = list(page(channel, 0), 5);
+        RecyclerView first = list(page(channel, 0), 10);
         assertEquals("夏季新款 长裙连衣裙 1号", text(first.getChildAt(0), R.id.title));
         assertTrue(first.getLayoutManager() instanceof GridLayoutManager);
+        scrollToEnd(first, 11);
         tabs.getTabAt(1).select();
         list(page(channel, 1), 4);
     }
 
-    @Test
-    public void bannerTapShowsItsProductsPaged() {
+    /** The home list once recommends, banners and features (three parallel requests) are all shown. */
+    private RecyclerView homeList() {
         home();
         RecyclerView home = list(TabMainFragment.getInstance().getView(), 12);
+        ViewGroup banner = (ViewGroup) home.<ViewGroup>findViewById(R.id.banner).getChildAt(0);
+        waitUntil("banners and features", () -> banner.getChildCount() > 0 && home.<GridView>findViewById(R.id.feature).getChildCount() == 4);
+        return home;
+    }
+
+    private static void pull(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 100, 900, 900};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void bannerTapShowsItsProductsPaged() {
+        RecyclerView home = homeList();
         ViewPager banner = (ViewPager) ((ViewGroup) home.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
         banner.getChildAt(0).performClick();
 
@@ -87,8 +107,7 @@ public class ChannelScreensTest extends AppTestCase {
 
     @Test
     public void featureTapsOpenListGridOrCategoryTabs() {
-        home();
-        RecyclerView home = list(TabMainFragment.getInstance().getView(), 12);
+        RecyclerView home = homeList();
         GridView features = home.getChildAt(1).findViewById(R.id.feature);
 
         features.performItemClick(features.getChildAt(0), 0, 0);
@@ -111,6 +130,12 @@ public class ChannelScreensTest extends AppTestCase {
         tabs.getTabAt(3).select();
         RecyclerView products = list(page(channels, 3), 2);
         assertEquals("夏季新款 绿茶茶饮 2号", text(products.getChildAt(0), R.id.title));
+        ViewGroup refresh = page(channels, 3).findViewById(R.id.refresh);
+        TextView header = (TextView) refresh.getChildAt(1);
+        pull(refresh);
+        assertEquals("正在刷新...", header.getText().toString());
+        waitUntil("refresh done", () -> "下拉刷新".equals(header.getText().toString()));
+        assertEquals(2, products.getAdapter().getItemCount());
     }
 
     @Test

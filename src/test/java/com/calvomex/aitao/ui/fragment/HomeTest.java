@@ -118,7 +118,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(firstPage.contains(refreshed.get(0)));
         assertEquals(firstPage, refreshed.subList(10, 20));
 
-        scrollToEnd(list, 26);
+        scrollToEnd(list, 31);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         assertNotEquals(0, layout.findFirstVisibleItemPosition());
         root.findViewById(R.id.back_top).performClick();
