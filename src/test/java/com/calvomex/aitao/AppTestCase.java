@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.calvomex.aitao.ui.fragment.MainFragment;
 import com.calvomex.aitao.ui.fragment.TabMainFragment;
@@ -91,6 +95,24 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Scrolls to the last row, as a user would, until the list has grown to the expected size. */
+    protected static void scrollToEnd(RecyclerView list, int expected) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("next page", () -> list.getAdapter().getItemCount() == expected);
+    }
+
+    /** Pulls the view down by a long drag and lets go. */
+    protected static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 900},
+                {MotionEvent.ACTION_UP, 900}};
+        for (int[] step : steps) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], 100, step[1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     protected static void idle() {

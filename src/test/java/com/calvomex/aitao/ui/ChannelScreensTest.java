@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -48,11 +46,6 @@ public class ChannelScreensTest extends AppTestCase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void scrollToEnd(RecyclerView list, int expected) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil("next page", () -> list.getAdapter().getItemCount() == expected);
-    }
-
     @Test
     public void categoryOpensChannelWithOneGridPerSubChannel() {
         MainActivity activity = home();
@@ -81,15 +74,6 @@ public class ChannelScreensTest extends AppTestCase {
         ViewGroup banner = (ViewGroup) home.<ViewGroup>findViewById(R.id.banner).getChildAt(0);
         waitUntil("banners and features", () -> banner.getChildCount() > 0 && home.<GridView>findViewById(R.id.feature).getChildCount() == 4);
         return home;
-    }
-
-    private static void pull(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 100, 900, 900};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
     }
 
     @Test

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -50,11 +48,6 @@ public class HomeTest extends AppTestCase {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void scrollToEnd(RecyclerView list, int expected) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil("next page", () -> list.getAdapter().getItemCount() == expected);
     }
 
     @Test
@@ -128,16 +121,5 @@ public class HomeTest extends AppTestCase {
         ChannelActivity channel = launchStarted(ChannelActivity.class);
         assertEquals("T恤", ((TextView) channel.findViewById(R.id.app_title)).getText());
         assertEquals("12", channel.getIntent().getStringExtra("category"));
-    }
-
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 1200},
-                {MotionEvent.ACTION_UP, 1200}};
-        for (int[] step : steps) {
-            MotionEvent event = MotionEvent.obtain(t, t, step[0], 100, step[1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -56,15 +54,6 @@ public class TabsTest extends AppTestCase {
         waitUntil("next page", () -> list.getAdapter().getItemCount() > count);
     }
 
-    private static void pullToRefresh(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 100, 900};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
-    }
-
     @Test
     public void boutiqueTabShowsChannelTabsWithPagedRefreshableGrids() {
         openTab(R.id.boutique);
@@ -79,7 +68,7 @@ public class TabsTest extends AppTestCase {
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals("夏季新款 长裙连衣裙 1号", text(grid, 0, R.id.title));
 
-        pullToRefresh(page.findViewById(R.id.refresh));
+        pull(page.findViewById(R.id.refresh));
         waitUntil("refresh", () -> grid.getAdapter().getItemCount() == 20);
         grid.scrollToPosition(0);
         idle();
@@ -110,7 +99,7 @@ public class TabsTest extends AppTestCase {
         list.scrollToPosition(0);
         idle();
         TextView header = (TextView) page.<ViewGroup>findViewById(R.id.refresh).getChildAt(1);
-        pullToRefresh(page.findViewById(R.id.refresh));
+        pull(page.findViewById(R.id.refresh));
         assertEquals("正在刷新...", header.getText().toString());
         waitUntil("refresh done", () -> "下拉刷新".equals(header.getText().toString()));
         assertEquals(20, list.getAdapter().getItemCount());
