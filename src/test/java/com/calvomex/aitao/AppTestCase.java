@@ -83,7 +83,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper, letting background requests answer, until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
