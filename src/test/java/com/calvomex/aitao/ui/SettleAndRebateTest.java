@@ -95,7 +95,7 @@ public class SettleAndRebateTest extends AppTestCase {
     @Test
     public void emptyListsTellWhyAndAnErrorShowsItsTip() {
         List<Fragment> pages = rebatePages("10002");
-        waitUntil("empty tips", () -> tip(pages.get(0)).getText().length() > 0 && tip(pages.get(1)).getText().length() > 0);
+        waitUntil("empty tips", () -> tip(pages.get(0)).isShown() && tip(pages.get(1)).isShown());
         assertEquals("你暂时还没有返利商品哦", tip(pages.get(0)).getText().toString());
         assertEquals("还没有收到好友的返利，快去邀请好友增加返利吧", tip(pages.get(1)).getText().toString());
 
@@ -103,7 +103,7 @@ public class SettleAndRebateTest extends AppTestCase {
         server.stop();
         try {
             Fragment mine = rebatePages("10001").get(0);
-            waitUntil("error tip", () -> tip(mine).getVisibility() == View.VISIBLE);
+            waitUntil("error tip", () -> tip(mine).isShown());
             assertEquals("请求发生错误，正在抢修中...", tip(mine).getText().toString());
         } finally {
             server = StubServer.start(port);

@@ -149,8 +149,7 @@ public class RebateFragment extends Fragment implements IRebateView {
 
     @Override
     public void onSuccess(List<Rebate> list, boolean isFirst) {
-        // An empty result only sets the tip text, and only when nothing is listed. It does not
-        // show the tip view.
+        // An empty result shows its tip, and only when nothing is listed.
         if (CommonUtils.isEmptyList(list)) {
             if (mAdapter.getItemCount() == 0) {
                 if(mStatus == 0){
@@ -158,6 +157,8 @@ public class RebateFragment extends Fragment implements IRebateView {
                 }else{
                     mDataBinding.loading.setEmptyTip("还没有收到好友的返利，快去邀请好友增加返利吧");
                 }
+                mDataBinding.loading.setVisibility(View.VISIBLE);
+                mDataBinding.loading.showEmptyTipView();
             }
         } else {
 
@@ -177,8 +178,9 @@ public class RebateFragment extends Fragment implements IRebateView {
 
     @Override
     public void onError() {
-        // Unlike the empty-result path, an error shows the tip view at once.
+        // Like an empty result, an error shows the tip view.
         mDataBinding.loading.setEmptyTip("请求发生错误，正在抢修中...");
+        mDataBinding.loading.setVisibility(View.VISIBLE);
         mDataBinding.loading.showEmptyTipView();
     }
 
