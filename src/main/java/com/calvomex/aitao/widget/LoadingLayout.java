@@ -69,10 +69,11 @@ public class LoadingLayout extends RelativeLayout{
         mEmptyTipTextView.setText(msg);
     }
     /**
-     * Hides the indicator but leaves the layout visible; call setEmptyTip beforehand to set the
-     * text.
+     * Makes the layout visible again and hides the indicator; call setEmptyTip beforehand to set
+     * the text.
      */
     public void showEmptyTipView(){
+        this.setVisibility(View.VISIBLE);
         mAVLoadingIndicatorView.setVisibility(View.GONE);
         mEmptyTipTextView.setVisibility(View.VISIBLE);
     }

@@ -157,7 +157,6 @@ public class RebateFragment extends Fragment implements IRebateView {
                 }else{
                     mDataBinding.loading.setEmptyTip("还没有收到好友的返利，快去邀请好友增加返利吧");
                 }
-                mDataBinding.loading.setVisibility(View.VISIBLE);
                 mDataBinding.loading.showEmptyTipView();
             }
         } else {
@@ -180,7 +179,6 @@ public class RebateFragment extends Fragment implements IRebateView {
     public void onError() {
         // Like an empty result, an error shows the tip view.
         mDataBinding.loading.setEmptyTip("请求发生错误，正在抢修中...");
-        mDataBinding.loading.setVisibility(View.VISIBLE);
         mDataBinding.loading.showEmptyTipView();
     }
 
