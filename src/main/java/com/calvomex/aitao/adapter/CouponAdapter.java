@@ -43,7 +43,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
 
     @Override
     public CouponHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_coupon,null);
+        View view = mInflater.inflate(R.layout.item_coupon,parent,false);
         return new CouponHolder(view);
     }
 

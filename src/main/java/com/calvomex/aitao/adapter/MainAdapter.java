@@ -116,9 +116,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Feature feature = mFeatures.get(position);
                     MobclickAgent.onEvent(mContext, "feature_" + feature.id);
                     Intent intent = new Intent(mContext, FeatureActivity.class);
-                    // The ids are compared as strings, not numbers. "3" opens the channel page,
-                    // but "10" sorts before "2" and opens FeatureActivity.
-                    if (feature.id.compareTo("2") >= 0) {// 跳转到频道推广页
+                    // The ids are compared as numbers, so "3" and "10" both open the channel page.
+                    if (Integer.parseInt(feature.id) >= 2) {// 跳转到频道推广页
                         intent = new Intent(mContext, ChannelFeatureActivity.class);
                     }
                     intent.putExtra("feature", feature);

@@ -28,8 +28,8 @@ public class Coupon implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The write order must match the read order in Coupon(Parcel). pid is not part of the
-		// parcel, so a coupon read back has pid null.
+		// The write order must match the read order in Coupon(Parcel).
+		dest.writeString(pid);
 		dest.writeString(desc);
 		dest.writeString(url);
 		dest.writeString(name);
@@ -42,6 +42,7 @@ public class Coupon implements Parcelable {
 	public Coupon(){}
 	
 	public Coupon(Parcel in) {
+		pid = in.readString();
 		desc = in.readString();
 		url = in.readString();
 		name = in.readString();
@@ -69,11 +70,11 @@ public class Coupon implements Parcelable {
 	}
 	
 	/**
-	 * Hashing uses pic, while equals compares pid.
+	 * Hashing uses pid, as equals does.
 	 */
 	@Override
 	public int hashCode() {
-		return pic.hashCode();
+		return pid == null ? 0 : pid.hashCode();
 	}
 	
 	public boolean equals(Object o) {

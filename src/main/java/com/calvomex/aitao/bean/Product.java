@@ -26,7 +26,8 @@ public class Product implements Parcelable {
 	public long fetchTime = System.currentTimeMillis();
 	/**
 	 * Computed once in the constructors from productId. For example, productId 123 gives
-	 * "123".hashCode(). Changing productId later does not update it.
+	 * "123".hashCode(). Changing productId later does not update it, so hashCode() does not read
+	 * it.
 	 */
 	public int hashCode = 0;
 	
@@ -42,9 +43,9 @@ public class Product implements Parcelable {
 	
 	@Override
 	public int hashCode() {
-		// Returns the stored value. Products built from a Parcel keep 0, because Product(Parcel)
-		// does not set it.
-		return hashCode;
+		// Derived from productId, as equals is, so a product whose productId was set after
+		// construction (by a JSON reader, or from a Parcel) hashes like any other with that id.
+		return String.valueOf(productId).hashCode();
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class ImageLoader {
     public static void displayImage(String url, ImageView view) {
         // RGB_565 uses half the memory per pixel of ARGB_8888 but drops alpha. Banners and icons
         // below keep ARGB_8888.
-        Picasso.with(App.getInstance()).load(url).placeholder(R.mipmap.default_product).error(R.mipmap.default_product).config(Bitmap.Config.RGB_565).into(view);
+        Picasso.with(App.getInstance()).load(url).placeholder(R.mipmap.default_product).error(R.mipmap.default_product).config(Bitmap.Config.RGB_565).tag(App.getInstance()).into(view);
     }
 
     public static void cleanCache(){
@@ -34,8 +34,8 @@ public class ImageLoader {
     }
 
     public static void pause(){
-        // pauseTag and resumeTag must be given the same tag object, the App instance, to act on
-        // the same requests.
+        // pauseTag and resumeTag must be given the same tag object, the App instance, that each
+        // display call tags its request with.
         Picasso.with(App.getInstance()).pauseTag(App.getInstance());
     }
 
@@ -44,11 +44,11 @@ public class ImageLoader {
     }
 
     public static void displayBannerImage(String url, ImageView view){
-        Picasso.with(App.getInstance()).load(url).placeholder(R.mipmap.default_product).error(R.mipmap.default_product).config(Bitmap.Config.ARGB_8888).into(view);
+        Picasso.with(App.getInstance()).load(url).placeholder(R.mipmap.default_product).error(R.mipmap.default_product).config(Bitmap.Config.ARGB_8888).tag(App.getInstance()).into(view);
     }
 
     public static void displayIconImage(String url, ImageView view){
-        Picasso.with(App.getInstance()).load(url).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).config(Bitmap.Config.ARGB_8888).into(view);
+        Picasso.with(App.getInstance()).load(url).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).config(Bitmap.Config.ARGB_8888).tag(App.getInstance()).into(view);
     }
 
 }

@@ -27,10 +27,12 @@ public class RebatePresenter {
 		// Needs a logged-in user. user.uid is read without a null check, so a null user throws
 		// here before any request is sent.
 		User user = App.getInstance().user;
+		// A refresh asks for the first page again.
+		final int page = refresh ? 0 : mPage;
 		
 		NetService.getInstance()
 			.getBaseService()
-			.fetchRebate(user.uid, mStatus, mPage)
+			.fetchRebate(user.uid, mStatus, page)
 			.subscribeOn(Schedulers.newThread())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new Action1<Response<List<Rebate>>>() {
@@ -38,10 +40,9 @@ public class RebatePresenter {
 				public void call(Response<List<Rebate>> response) {
 					mView.hideLoading();
 					mView.onSuccess(response.items, refresh);
-					// A refresh does not advance the page, so the next load asks for the same
-					// mPage. Any non-refresh load moves the page forward, even when the returned
-					// list is empty.
-					if (!refresh) {
+					// A load that asked for mPage moves it forward, even when the returned list is
+					// empty. A refresh of the first page leaves later pages as they are.
+					if (page == mPage) {
 						mPage++;
 					}
 				}

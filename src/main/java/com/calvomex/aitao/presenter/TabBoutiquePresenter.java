@@ -22,7 +22,7 @@ public class TabBoutiquePresenter {
     }
 
     /**
-     * refresh is only passed on to the view; it does not reset mPage.
+     * A refresh asks for the first page and is passed on to the view; it does not reset mPage.
      */
     public void fetchDataFromServer(final boolean refresh) {
         // Page numbers wrap from 500 back to 0.
@@ -33,21 +33,24 @@ public class TabBoutiquePresenter {
         // The loader shows on every call, not only for the first page.
         mView.showLoadingView();
 
+        final int page = refresh ? 1 : mPage;
         INetService service = NetService.getInstance().getChannelService();
-        service.fetchBoutique(mChannel.id, mPage)
+        service.fetchBoutique(mChannel.id, page)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CustomResponse>() {
                     @Override
                     public void call(CustomResponse response) {
                         // Empty pages are still delivered with refresh passed through, and then
-                        // paging restarts at 0.
+                        // paging restarts at 0. Only the page that mPage points at moves it.
                         mView.onResult(refresh, response.products);
                         mView.hide();
-                        if (!CommonUtils.isEmptyList(response.products)) {
-                            mPage++;
-                        } else {
-                            mPage = 0;
+                        if (page == mPage) {
+                            if (!CommonUtils.isEmptyList(response.products)) {
+                                mPage++;
+                            } else {
+                                mPage = 0;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {

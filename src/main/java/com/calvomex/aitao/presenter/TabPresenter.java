@@ -24,16 +24,17 @@ public class TabPresenter {
 	}
 	
 	public void fetchDataFromServer(final boolean refresh) {
-		// The loader shows on every call. On error the request is only logged, and the view gets
-		// no callback.
+		// The loader shows on every call. An error shows the view's retry state.
 		mView.showLoadingView();
 		// Page numbers wrap from 500 back to 0.
 		if (mPage >= 500) {
 			mPage = 0;
 		}
 		 
+		// A refresh asks for the first page again.
+		final int page = refresh ? 1 : mPage;
 		INetService service = NetService.getInstance().getNetService();
-		service.fetchChannelProduct(mChannel.id, mPage)
+		service.fetchChannelProduct(mChannel.id, page)
 			.subscribeOn(Schedulers.newThread())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new Subscriber<List<Product>>() {
@@ -45,17 +46,21 @@ public class TabPresenter {
 				@Override
 				public void onError(Throwable e) {
 					e.printStackTrace();
+					mView.showRetry();
 				}
 
 				@Override
 				public void onNext(List<Product> products) {
 					mView.hide();
 					mView.onResult(refresh, products);
-					// An empty page is still shown, and then paging restarts at 0.
-					if (!CommonUtils.isEmptyList(products)) {
-						mPage++;
-					} else {
-						mPage = 0;
+					// An empty page is still shown, and then paging restarts at 0. Only the page
+					// that mPage points at moves it, so a refresh leaves later pages as they are.
+					if (page == mPage) {
+						if (!CommonUtils.isEmptyList(products)) {
+							mPage++;
+						} else {
+							mPage = 0;
+						}
 					}
 				}
 			});

@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -30,6 +31,7 @@ public class SettleActivity extends BaseFragmentActivity{
 
     private ActivitySettleBinding mDataBinding;
     private SettleAdapter mAdapter;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle saveInstance) {
@@ -67,7 +69,7 @@ public class SettleActivity extends BaseFragmentActivity{
         User user = App.getInstance().user;
         // The request runs on a new thread and the result is delivered on the main thread, because
         // both callbacks touch views.
-        NetService.getInstance().getBaseService().getSettles(user.uid,"-1")
+        mSubscription = NetService.getInstance().getBaseService().getSettles(user.uid,"-1")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Response<List<Settle>>>() {
@@ -79,10 +81,11 @@ public class SettleActivity extends BaseFragmentActivity{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On failure only the loading view is hidden; no message is shown and the
-                        // list keeps its current rows.
+                        // On failure the loading view is hidden and a toast tells of it; the list
+                        // keeps its current rows.
                         throwable.printStackTrace();
                         mDataBinding.loading.hide();
+                        ToastUtils.toast("获取数据失败，请重试");
                     }
                 });
     }
@@ -114,5 +117,12 @@ public class SettleActivity extends BaseFragmentActivity{
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still loading is dropped with the activity.
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -142,9 +142,9 @@ public class CommonUtils {
 
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
-            // On that one fixed ANDROID_ID value, fall back to the telephony device id, or to a
-            // random UUID when that is null.
-            if (!"9774d56d682e549c".equals(androidId)) {
+            // On no ANDROID_ID or that one fixed value, fall back to the telephony device id, or
+            // to a random UUID when that is null.
+            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                 // nameUUIDFromBytes is deterministic, so the same ANDROID_ID always yields the
                 // same id.
                 mDeviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
@@ -386,7 +386,8 @@ public class CommonUtils {
             }
 
             mDigest.update(string.getBytes());
-            result = new BigInteger(1, mDigest.digest()).toString(16);
+            // Padded to 32 hex digits, so a digest that starts with zeros keeps them.
+            result = String.format("%032x", new BigInteger(1, mDigest.digest()));
         } catch (Exception e) {
             System.out.println("MD5异常：" + string);
         }

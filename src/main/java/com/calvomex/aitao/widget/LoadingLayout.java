@@ -55,13 +55,14 @@ public class LoadingLayout extends RelativeLayout{
     }
 
     /**
-     * Makes the whole layout visible again and clears any no-network state, so only the indicator
-     * shows.
+     * Makes the whole layout visible again and clears any no-network state and empty tip, so only
+     * the indicator shows.
      */
     public void showLoading(){
         this.setVisibility(View.VISIBLE);
         mAVLoadingIndicatorView.setVisibility(View.VISIBLE);
         mNoNetworkView.setVisibility(View.GONE);
+        mEmptyTipTextView.setVisibility(View.GONE);
         mAVLoadingIndicatorView.smoothToShow();
     }
 

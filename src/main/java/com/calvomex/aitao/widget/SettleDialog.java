@@ -149,8 +149,9 @@ public class SettleDialog extends Dialog {
                 ToastUtils.toast("提现金额只能是20的整数倍哦");
                 return false;
             } else {
-                // Zero passes the multiple-of-20 test, so it needs this separate check.
-                if (settle == 0) {
+                // Zero and negative multiples of 20 pass the multiple-of-20 test, so they need
+                // this separate check.
+                if (settle <= 0) {
                     ToastUtils.toast("提现金额必须大于20元哦");
                     return false;
                 }

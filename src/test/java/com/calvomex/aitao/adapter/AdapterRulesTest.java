@@ -2,6 +2,8 @@ package com.calvomex.aitao.adapter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,10 @@ import android.widget.TextView;
 
 import com.calvomex.aitao.AppTestCase;
 import com.calvomex.aitao.R;
+import com.calvomex.aitao.bean.Coupon;
 import com.calvomex.aitao.bean.Product;
 import com.calvomex.aitao.bean.Recommend;
+import com.calvomex.aitao.net.NetService;
 import com.calvomex.aitao.ui.App;
 
 import java.util.ArrayList;
@@ -93,5 +97,29 @@ public class AdapterRulesTest extends AppTestCase {
         assertEquals(Arrays.asList(3, 1, 1, 2), inserted);
         assertEquals("p4", bind(adapter, 1, R.id.title));
         assertEquals("p3", bind(adapter, 5, R.id.title));
+    }
+
+    private static <T extends Parcelable> T throughAParcel(T bean, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        bean.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T copy = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** The lists tell items apart by equals; a copy sent through an Intent must still match and hash alike. */
+    @Test
+    public void productsAndCouponsStayEqualWithTheSameHashThroughAParcel() {
+        Product product = NetService.getInstance().getNetService().fetchChannelProduct("3", 1).toBlocking().first().get(0);
+        Product productCopy = throughAParcel(product, Product.CREATOR);
+        assertEquals(product, productCopy);
+        assertEquals(product.hashCode(), productCopy.hashCode());
+
+        Coupon coupon = NetService.getInstance().getBaseService().fetchCouponsByCid("1", 0).toBlocking().first().items.get(0);
+        Coupon couponCopy = throughAParcel(coupon, Coupon.CREATOR);
+        assertEquals(coupon, couponCopy);
+        couponCopy.pic = null;
+        assertEquals(coupon.hashCode(), couponCopy.hashCode());
     }
 }

@@ -74,8 +74,11 @@ public class PresenterPagingTest extends AppTestCase
         App.getInstance().user = new User();
         App.getInstance().user.uid = "10001";
         RebatePresenter rebates = new RebatePresenter(this, 0);
-        assertEquals(Arrays.asList(5, 5), pages(() -> rebates.fetchDataFromServer(true), 2));
-        assertEquals(Arrays.asList(5, 0), pages(() -> rebates.fetchDataFromServer(false), 2));
+        // A refresh asks for page 0; made first, it counts as that page, so paging goes on after it.
+        Runnable refresh = () -> rebates.fetchDataFromServer(true);
+        assertEquals(Arrays.asList(5), pages(refresh, 1));
+        assertEquals(Arrays.asList(0, 0), pages(() -> rebates.fetchDataFromServer(false), 2));
+        assertEquals(Arrays.asList(5), pages(refresh, 1));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.calvomex.aitao.AppTestCase;
 import com.calvomex.aitao.R;
+import com.calvomex.aitao.bean.Feature;
 import com.calvomex.aitao.bean.Product;
 import com.calvomex.aitao.ui.fragment.TabMainFragment;
 
@@ -65,6 +67,12 @@ public class ChannelScreensTest extends AppTestCase {
         scrollToEnd(first, 11);
         tabs.getTabAt(1).select();
         list(page(channel, 1), 4);
+
+        // The pager takes the page's view down and builds it again; the grid loads anew.
+        Fragment sub = channel.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        sub.getFragmentManager().beginTransaction().detach(sub).commitNow();
+        sub.getFragmentManager().beginTransaction().attach(sub).commitNow();
+        list(sub.getView(), 4);
     }
 
     /** The home list once recommends, banners and features (three parallel requests) are all shown. */
@@ -120,6 +128,20 @@ public class ChannelScreensTest extends AppTestCase {
         assertEquals("正在刷新...", header.getText().toString());
         waitUntil("refresh done", () -> "下拉刷新".equals(header.getText().toString()));
         assertEquals(2, products.getAdapter().getItemCount());
+        int port = server.port();
+        server.stop();
+        try {
+            pull(refresh);
+            waitUntil("failed refresh done", () -> "下拉刷新".equals(header.getText().toString()));
+        } finally {
+            server = StubServer.start(port);
+        }
+        assertEquals(2, products.getAdapter().getItemCount());
+
+        // Ids are numbers: "10" opens the category tabs as "2" does.
+        ((Feature) features.getAdapter().getItem(3)).id = "10";
+        features.performItemClick(features.getChildAt(3), 3, 3);
+        launchStarted(ChannelFeatureActivity.class);
     }
 
     @Test

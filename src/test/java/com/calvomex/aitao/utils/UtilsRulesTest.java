@@ -121,5 +121,6 @@ public class UtilsRulesTest extends AppTestCase {
         assertEquals(server.baseUrl() + "shop/5001", nextViewed());
 
         assertEquals("900150983cd24fb0d6963f7d28e17f72", CommonUtils.getMD5("abc"));
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", CommonUtils.getMD5("a"));
     }
 }

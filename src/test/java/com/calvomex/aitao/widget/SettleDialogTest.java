@@ -51,7 +51,7 @@ public class SettleDialogTest extends AppTestCase {
         assertEquals("可提现 38.80", ((TextView) dialog.findViewById(R.id.settlable)).getText().toString());
         String[][] checks = {{"", "请输入提现金额"}, {"20.5", "提现金额只能为整数哦"},
                 {"2O", "输入的提现金额有误，请输入整数金额"}, {"30", "提现金额只能是20的整数倍哦"},
-                {"0", "提现金额必须大于20元哦"}, {"20", "请输入提现预留手机号码"}};
+                {"0", "提现金额必须大于20元哦"}, {"-20", "提现金额必须大于20元哦"}, {"20", "请输入提现预留手机号码"}};
         for (String[] check : checks) {
             submit(dialog, check[0], "");
             assertEquals(check[0], check[1], ShadowToast.getTextOfLatestToast());

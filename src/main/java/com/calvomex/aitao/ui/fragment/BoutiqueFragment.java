@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.calvomex.aitao.R;
 import com.calvomex.aitao.adapter.BoutiqueAdapter;
@@ -24,6 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -47,6 +49,8 @@ public class BoutiqueFragment extends Fragment {
     @BindView(R.id.viewPager)ViewPager mViewPager;
     @BindView(R.id.tab)TabLayout mTablayout;
     @BindView(R.id.loadingLayout)LoadingLayout mLoadingLayout;
+    private Unbinder mUnbinder;
+    private Subscription mSubscription;
 
     @Nullable
     @Override
@@ -54,7 +58,7 @@ public class BoutiqueFragment extends Fragment {
         // Inflated without a parent, so the layout_* attributes on the root view are not applied.
         View rootView = inflater.inflate(R.layout.fragment_boutique,null);
         // Binding must come first because initView and initData use the bound fields.
-        ButterKnife.bind(this,rootView);
+        mUnbinder = ButterKnife.bind(this,rootView);
         initView();
         initData();
         return rootView;
@@ -71,7 +75,7 @@ public class BoutiqueFragment extends Fragment {
     }
 
     private void initData(){
-        NetService.getInstance().getChannelService().fetchBoutique("0")
+        mSubscription = NetService.getInstance().getChannelService().fetchBoutique("0")
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -127,5 +131,16 @@ public class BoutiqueFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("boutique");
+    }
+
+    /**
+     * The shared fragment outlives its activity, so it drops a request still loading and lets go
+     * of that activity's views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscription.unsubscribe();
+        mUnbinder.unbind();
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.calvomex.aitao.R;
@@ -46,12 +47,13 @@ public class CategoryFragment extends Fragment implements View.OnClickListener{
 
     @BindView(R.id.recycleview)RecyclerView mRecycleView;
     @BindView(R.id.loadingLayout)LoadingLayout mLoadingLayout;
+    private Unbinder mUnbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mRootView = inflater.inflate(R.layout.fragment_category,null);
-        ButterKnife.bind(this,mRootView);
+        mUnbinder = ButterKnife.bind(this,mRootView);
         // A retry hides the error view and calls initApp again, which shows the loading view.
         mLoadingLayout.setOnCliclListener(new View.OnClickListener() {
             @Override
@@ -76,6 +78,10 @@ public class CategoryFragment extends Fragment implements View.OnClickListener{
         NetService.getInstance().initApp(CommonUtils.getChannel(),new OnCompleteListener() {
             @Override
             public void onComplete() {
+                // The views are let go of when the view is destroyed before the answer comes.
+                if(mLoadingLayout == null){
+                    return;
+                }
                 if(CommonUtils.isEmptyList(App.getInstance().channels)){
                     mLoadingLayout.showNoNetwork();
                 }else{
@@ -124,5 +130,14 @@ public class CategoryFragment extends Fragment implements View.OnClickListener{
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("category");
+    }
+
+    /**
+     * The shared fragment outlives its activity, so it lets go of that activity's views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 }

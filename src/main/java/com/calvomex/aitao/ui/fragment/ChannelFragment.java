@@ -60,6 +60,8 @@ public class ChannelFragment extends Fragment implements IChannelView{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_channel,null);
         ButterKnife.bind(this,view);
+        // A recreated view has no grid yet, so the first result builds it again.
+        mAdapter = null;
         initParams();
         mPresenter = new ChannelPresenter(this,pid,cid,sid);
         // Only the page visible at creation fetches here. The other pages wait for

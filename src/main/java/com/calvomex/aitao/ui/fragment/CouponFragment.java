@@ -143,10 +143,7 @@ public class CouponFragment extends Fragment {
 
     private void fetchData(final boolean refresh) {
         // A refresh always asks for page 0 but leaves mPage as it is.
-        int page = mPage;
-        if (refresh) {
-            page = 0;
-        }
+        final int page = refresh ? 0 : mPage;
         NetService.getInstance().getBaseService().fetchCouponsByCid(mChannel.id, page)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,8 +151,9 @@ public class CouponFragment extends Fragment {
                     @Override
                     public void call(Response<List<Coupon>> response) {
                         onResult(refresh, response);
-                        // mPage also grows after a refresh that returns items.
-                        if (!CommonUtils.isEmptyList(response.items)) {
+                        // Only a reply with items for the page mPage points at moves it on, so
+                        // neither a refresh nor a second request for the same page skips one.
+                        if (page == mPage && !CommonUtils.isEmptyList(response.items)) {
                             mPage++;
                         }
                     }

@@ -154,6 +154,7 @@ public class FeatureFragment extends Fragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mRefreshLayout.refreshComplete();
                         // With an empty grid the no-network state is shown. Otherwise the loaded
                         // items stay and a toast reports the failure.
                         if (mCommAdapter.getItemCount() == 0) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.calvomex.aitao.R;
 import com.calvomex.aitao.adapter.MainPageAdapter;
@@ -37,6 +38,7 @@ public class MainFragment extends Fragment {
     TabLayout mTabLayout;
     @BindView(R.id.loadingLayout)
     LoadingLayout mLoadingLayout;
+    private Unbinder mUnbinder;
 
     public static MainFragment getInstance() {
         return INSTANCE;
@@ -54,7 +56,7 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, null);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         initView();
         initChannel(App.getInstance().channels);
         return rootView;
@@ -88,6 +90,10 @@ public class MainFragment extends Fragment {
         NetService.getInstance().initApp(CommonUtils.getChannel(), new OnCompleteListener() {
             @Override
             public void onComplete() {
+                // The views are let go of when the view is destroyed before the answer comes.
+                if (mLoadingLayout == null) {
+                    return;
+                }
                 // initApp reports completion without a result, so success is judged by whether
                 // App.channels has been filled in.
                 if (CommonUtils.isEmptyList(App.getInstance().channels)) {
@@ -110,5 +116,14 @@ public class MainFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("main");
+    }
+
+    /**
+     * The shared fragment outlives its activity, so it lets go of that activity's views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 }

@@ -60,6 +60,8 @@ public class TabBoutiqueFragment extends Fragment implements ITabView {
         ButterKnife.bind(this, view);
         // The caller must supply the Channel as a Parcelable under "channel".
         mChannel = getArguments().getParcelable("channel");
+        // A recreated view has no grid yet, so the first result builds it again.
+        mCommAdapter = null;
         initEvent();
 
         mPresenter = new TabBoutiquePresenter(this, mChannel);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.calvomex.aitao.R;
 import com.calvomex.aitao.adapter.TabCouponAdapter;
@@ -24,6 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -44,6 +46,8 @@ public class TabCouponFragment extends Fragment {
     ViewPager mViewPager;
     @BindView(R.id.tab)
     TabLayout mTablayout;
+    private Unbinder mUnbinder;
+    private Subscription mSubscription;
 
     public static TabCouponFragment getInstance() {
         return INSTANCE;
@@ -53,7 +57,7 @@ public class TabCouponFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_boutique, null);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         initView();
         initData();
         return rootView;
@@ -74,7 +78,7 @@ public class TabCouponFragment extends Fragment {
     private void initData() {
         // The request runs on a new thread. doOnSubscribe sits below subscribeOn, so show() runs
         // on the thread that subscribes. Results and errors are delivered on the main thread.
-        NetService.getInstance().getBaseService().fetchCouponCatgory("xxx").subscribeOn(Schedulers.newThread())
+        mSubscription = NetService.getInstance().getBaseService().fetchCouponCatgory("xxx").subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                          @Override
                          public void call() {
@@ -126,5 +130,16 @@ public class TabCouponFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("tab_coupon");
+    }
+
+    /**
+     * The shared fragment outlives its activity, so it drops a request still loading and lets go
+     * of that activity's views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscription.unsubscribe();
+        mUnbinder.unbind();
     }
 }

@@ -197,7 +197,10 @@ public class TabFragment extends Fragment implements ITabView {
 
         CommProductAdapter adapter = (CommProductAdapter) mRecycleView.getAdapter();
         if (CommonUtils.isEmptyList(products)) {
-            if (adapter.getItemCount() == 0) {
+            // The category header alone counts as empty. The presenter has already hidden the
+            // layout, so it is made visible again for the no-network view.
+            if (adapter.getItemCount() <= 1) {
+                mLoadingLayout.setVisibility(View.VISIBLE);
                 mLoadingLayout.showNoNetwork();
             }
         } else {

@@ -61,6 +61,8 @@ public class TabMainFragment extends Fragment implements IMainView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab_main, null);
         mDataBinding = DataBindingUtil.bind(rootView);
+        // A recreated view gets its list set up again on the first recommend result.
+        initRecycleView = false;
 
         initAdapter();
 
@@ -88,7 +90,8 @@ public class TabMainFragment extends Fragment implements IMainView {
     }
 
     /**
-     * Runs once, on the first recommend result, so the adapter is attached only after data exists.
+     * Runs once per view, on its first recommend result, so the adapter is attached only after
+     * data exists.
      * The flag blocks repeated setup and duplicate scroll listeners.
      */
     private void initRecycleView() {
@@ -102,7 +105,7 @@ public class TabMainFragment extends Fragment implements IMainView {
         mDataBinding.indicator.indicatorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDataBinding.recycleview.scrollTo(0, 0);
+                mDataBinding.recycleview.scrollToPosition(0);
             }
         });
 

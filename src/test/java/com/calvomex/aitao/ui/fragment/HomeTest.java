@@ -1,7 +1,6 @@
 package com.calvomex.aitao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.calvomex.aitao.AppTestCase;
 import com.calvomex.aitao.R;
 import com.calvomex.aitao.adapter.CommProductAdapter;
+import com.calvomex.aitao.bean.Channel;
 import com.calvomex.aitao.bean.Product;
 import com.calvomex.aitao.ui.App;
 import com.calvomex.aitao.ui.ChannelActivity;
@@ -90,6 +90,38 @@ public class HomeTest extends AppTestCase {
         assertEquals("共有5件精品宝贝", ((TextView) row(list, 3).findViewById(R.id.count)).getText());
 
         scrollToEnd(list, 14);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertNotEquals(0, layout.findFirstVisibleItemPosition());
+        TabMainFragment.getInstance().getView().findViewById(R.id.indicator).performClick();
+        waitUntil("back to top", () -> layout.findFirstVisibleItemPosition() == 0);
+    }
+
+    @Test
+    public void channelTabWithNoProductsOrNoServerShowsNoNetworkAndRetryLoads() {
+        waitUntil("init", () -> !App.getInstance().channels.isEmpty());
+        App.getInstance().channels.add(new Channel("空", "9"));
+        MainActivity activity = launch(MainActivity.class, new Intent(App.getInstance(), MainActivity.class));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(4);
+        View empty = page(activity, 4).findViewById(R.id.no_network);
+        waitUntil("no network for an empty channel", empty::isShown);
+
+        int port = server.port();
+        server.stop();
+        pager.setCurrentItem(1);
+        View root = page(activity, 1);
+        try {
+            waitUntil("no network", () -> root.findViewById(R.id.no_network).isShown());
+        } finally {
+            server = StubServer.start(port);
+        }
+        root.findViewById(R.id.retry).performClick();
+        assertEquals(11, list(root).getAdapter().getItemCount());
+    }
+
+    private static View page(MainActivity activity, int position) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
     }
 
     @Test
@@ -104,14 +136,17 @@ public class HomeTest extends AppTestCase {
         GridView categories = list.getChildAt(0).findViewById(R.id.category);
         assertEquals(3, categories.getAdapter().getCount());
 
+        // A refresh asks for the first page again, which holds nothing new here; paging then goes
+        // on with page 2 at the end.
         List<Product> firstPage = adapter.getDataSource();
+        TextView header = (TextView) root.<ViewGroup>findViewById(R.id.refresh).getChildAt(1);
         pull(root.findViewById(R.id.refresh));
-        waitUntil("refresh", () -> adapter.getItemCount() == 21);
-        List<Product> refreshed = adapter.getDataSource();
-        assertFalse(firstPage.contains(refreshed.get(0)));
-        assertEquals(firstPage, refreshed.subList(10, 20));
+        assertEquals("正在刷新...", header.getText().toString());
+        waitUntil("refresh done", () -> "下拉刷新".equals(header.getText().toString()));
+        assertEquals(firstPage, adapter.getDataSource());
 
-        scrollToEnd(list, 31);
+        scrollToEnd(list, 21);
+        assertEquals(firstPage, adapter.getDataSource().subList(0, 10));
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         assertNotEquals(0, layout.findFirstVisibleItemPosition());
         root.findViewById(R.id.back_top).performClick();

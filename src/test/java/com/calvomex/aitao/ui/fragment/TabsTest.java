@@ -1,6 +1,7 @@
 package com.calvomex.aitao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,8 @@ import com.calvomex.aitao.ui.MainActivity;
 import com.calvomex.aitao.ui.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TabsTest extends AppTestCase {
 
@@ -45,6 +48,8 @@ public class TabsTest extends AppTestCase {
     }
 
     private static String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
@@ -68,14 +73,31 @@ public class TabsTest extends AppTestCase {
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals("夏季新款 长裙连衣裙 1号", text(grid, 0, R.id.title));
 
-        pull(page.findViewById(R.id.refresh));
-        waitUntil("refresh", () -> grid.getAdapter().getItemCount() == 20);
-        grid.scrollToPosition(0);
-        idle();
-        assertEquals("轻薄 长袖T恤 11号", text(grid, 0, R.id.title));
+        // A refresh asks for the first page again, which holds nothing new here.
+        refresh(page);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        assertEquals("夏季新款 长裙连衣裙 1号", text(grid, 0, R.id.title));
 
         scrollToEnd(grid);
+        assertEquals("轻薄 长袖T恤 11号", text(grid, 10, R.id.title));
+        scrollToEnd(grid);
         assertEquals(25, grid.getAdapter().getItemCount());
+
+        // The pager takes the page's view down and builds it again; the grid loads anew.
+        Fragment tab = BoutiqueFragment.getInstance().getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        tab.getFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getFragmentManager().beginTransaction().attach(tab).commitNow();
+        RecyclerView again = tab.getView().findViewById(R.id.recycleview);
+        waitUntil("grid again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 10);
+    }
+
+    /** Pulls the page's refresh layout and waits until its header is back at rest. */
+    private static void refresh(View page) {
+        TextView header = (TextView) page.<ViewGroup>findViewById(R.id.refresh).getChildAt(1);
+        pull(page.findViewById(R.id.refresh));
+        assertEquals("正在刷新...", header.getText().toString());
+        waitUntil("refresh done", () -> "下拉刷新".equals(header.getText().toString()));
     }
 
     @Test
@@ -98,10 +120,7 @@ public class TabsTest extends AppTestCase {
 
         list.scrollToPosition(0);
         idle();
-        TextView header = (TextView) page.<ViewGroup>findViewById(R.id.refresh).getChildAt(1);
-        pull(page.findViewById(R.id.refresh));
-        assertEquals("正在刷新...", header.getText().toString());
-        waitUntil("refresh done", () -> "下拉刷新".equals(header.getText().toString()));
+        refresh(page);
         assertEquals(20, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -129,5 +148,34 @@ public class TabsTest extends AppTestCase {
 
         root.findViewById(R.id.search).performClick();
         launchStarted(SearchActivity.class);
+    }
+
+    @Test
+    public void sharedTabsLetGoOfAClosedMainActivityAndShowAgainInTheNext() {
+        waitUntil("init", () -> !App.getInstance().channels.isEmpty());
+        ActivityController<MainActivity> first = Robolectric
+                .buildActivity(MainActivity.class, new Intent(App.getInstance(), MainActivity.class)).setup();
+        waitUntil("home", () -> home() == 12);
+        for (int tab : new int[] {R.id.boutique, R.id.category}) {
+            first.get().findViewById(R.id.tabbar).findViewById(tab).performClick();
+            idle();
+        }
+        waitUntil("tabs", () -> BoutiqueFragment.getInstance().mTablayout.getTabCount() == 2
+                && CategoryFragment.getInstance().mRecycleView.getAdapter() != null);
+        first.pause().stop().destroy();
+        idle();
+        assertNull(MainFragment.getInstance().mViewPager);
+        assertNull(BoutiqueFragment.getInstance().mViewPager);
+        assertNull(CategoryFragment.getInstance().mRecycleView);
+
+        openTab(R.id.boutique);
+        waitUntil("home again", () -> home() == 12);
+        waitUntil("boutique again", () -> BoutiqueFragment.getInstance().mTablayout.getTabCount() == 2);
+    }
+
+    /** The rows the shared home list shows, or -1 while it has no adapter. */
+    private static int home() {
+        RecyclerView list = TabMainFragment.getInstance().getView().findViewById(R.id.recycleview);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }
