@@ -51,7 +51,7 @@ public interface INetService {
     Observable<Response<List<Banner>>> fetchBanners();
 
     @GET("/app/api/tao/v1/feature")
-    Observable<CustomResponse> fetchProductByFeature(@Query("fid") String type, @Query("page") int page);
+    Observable<CustomResponse> fetchProductByFeature(@Query("fid") String fid, @Query("page") int page);
 
     @GET("/app/api/tao/v2/main_feature")
     Observable<Response<List<Feature>>> fetchFeatures();
@@ -76,7 +76,7 @@ public interface INetService {
     Observable<com.calvomex.aitao.response.Response> uploadToken(@Query("token")String token);
 
     @GET("/app/api/tao/v1/item")
-    Observable<List<Product>> fetchProductInfo(@Query("pid")long pid, @Query("title")String itemId);
+    Observable<List<Product>> fetchProductInfo(@Query("pid")long pid, @Query("title")String title);
 
     @GET("/app/api/tao/v1/group")
     Observable<List<Group>> fetchProductGroups(@Query("action")String action, @Query("pid")long pid);

@@ -8,7 +8,7 @@ import java.util.List;
 public interface IChannelView extends IBaseView{
 
     /**
-     * One callback returns both products and channels; isSuccess reports whether loading worked.
+     * One callback returns both products and channels; refresh tells whether it is a refresh.
      */
-    void onResult(boolean isSuccess, List<Product> products, List<Channel> channels);
+    void onResult(boolean refresh, List<Product> products, List<Channel> channels);
 }

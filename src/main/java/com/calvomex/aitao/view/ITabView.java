@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ITabView extends IBaseView{
 
-    void onResult(boolean isSuccess, List<Product> products);
+    void onResult(boolean refresh, List<Product> products);
 
     /**
      * The view owns the category list; callers read it from here.

@@ -1,11 +1,11 @@
 package com.calvomex.aitao.view;
 
 /**
- * Not an IBaseView; a login reports uid and name directly.
+ * Not an IBaseView; a login reports the user's name and profile picture URL directly.
  */
 public interface IUserView {
 
-    void loginResult(String uid,String name);
+    void loginResult(String name,String profileUrl);
 
     void logout();
 
