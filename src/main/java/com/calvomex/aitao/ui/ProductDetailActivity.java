@@ -162,7 +162,7 @@ public class ProductDetailActivity extends BaseFragmentActivity {
         }
 
         // Hide the on-screen zoom buttons while keeping pinch zoom
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Looked up by reflection so the call compiles and runs regardless of the SDK level.
             // Any failure is ignored and the zoom buttons stay visible.
             try {

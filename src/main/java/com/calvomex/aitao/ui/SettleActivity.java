@@ -59,7 +59,7 @@ public class SettleActivity extends BaseFragmentActivity{
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mDataBinding.recycleView.setLayoutManager(layoutManager);
-        mDataBinding.recycleView.addItemDecoration(new ListDecoration(LinearLayoutManager.VERTICAL));
+        mDataBinding.recycleView.addItemDecoration(new ListDecoration(1));
         mDataBinding.recycleView.setAdapter(mAdapter);
     }
 

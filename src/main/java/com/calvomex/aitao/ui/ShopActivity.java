@@ -3,6 +3,7 @@ package com.calvomex.aitao.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,7 +51,7 @@ public class ShopActivity extends Activity {
     /**
      * FLAG_TRANSLUCENT_STATUS is an API 19 flag. It lets the layout draw under the status bar.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setStatusBase() {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
