@@ -66,7 +66,7 @@ public abstract class BaseFeatureAdapter<H extends RecyclerView.ViewHolder> exte
 
     @Override
     public H onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (H)getHolder();
+        return getHolder();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -94,9 +93,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onItemClick(int position) {
                     MobclickAgent.onEvent(mContext, "banner");
                     Intent intent = new Intent(mContext, BannerActivity.class);
-                    // The Banner is cast to Parcelable for the extra, so a Banner that does not
-                    // implement it throws ClassCastException here.
-                    intent.putExtra("banner", (Parcelable) mBanners.get(position));
+                    intent.putExtra("banner", mBanners.get(position));
                     mContext.startActivity(intent);
                 }
             });

@@ -19,8 +19,7 @@ public class CustomJson {
      */
     public CustomJson(String val) {
         JsonParser parser = new JsonParser();
-        JsonObject json = parser.parse(val).getAsJsonObject();
-        mJsonObject = json;
+        mJsonObject = parser.parse(val).getAsJsonObject();
     }
 
     public CustomJson(JsonObject jsonObject) {

@@ -67,7 +67,7 @@ public class Recommend implements Parcelable {
         desc = in.readString();
         startTime = in.readLong();
         endTime = in.readLong();
-        newBrand = in.readInt() == 1 ? true : false;
+        newBrand = in.readInt() == 1;
         shopName = in.readString();
         coupon = in.readString();
         // Needs a class loader that can load Product. The app's own loader, taken from

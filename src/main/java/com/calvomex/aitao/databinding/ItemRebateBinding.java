@@ -95,10 +95,7 @@ public class ItemRebateBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            default:
-                return false;
-        }
+        return false;
     }
 
     protected void executeBindings() {
@@ -113,7 +110,7 @@ public class ItemRebateBinding extends ViewDataBinding {
     }
 
     public static ItemRebateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRebateBinding) DataBindingUtil.inflate(inflater, R.layout.item_rebate, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRebateBinding>inflate(inflater, R.layout.item_rebate, root, attachToRoot, bindingComponent);
     }
 
     public static ItemRebateBinding inflate(LayoutInflater inflater) {

@@ -83,10 +83,7 @@ public class ItemRecommendHeaderBinding extends ViewDataBinding {
      * The constructor registers 0 observable fields, so there is no field id to react to.
      */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            default:
-                return false;
-        }
+        return false;
     }
 
     protected void executeBindings() {
@@ -101,7 +98,7 @@ public class ItemRecommendHeaderBinding extends ViewDataBinding {
     }
 
     public static ItemRecommendHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRecommendHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.item_recommend_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRecommendHeaderBinding>inflate(inflater, R.layout.item_recommend_header, root, attachToRoot, bindingComponent);
     }
 
     public static ItemRecommendHeaderBinding inflate(LayoutInflater inflater) {

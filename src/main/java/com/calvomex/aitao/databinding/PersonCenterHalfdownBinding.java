@@ -179,10 +179,7 @@ public class PersonCenterHalfdownBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            default:
-                return false;
-        }
+        return false;
     }
 
     /**
@@ -201,7 +198,7 @@ public class PersonCenterHalfdownBinding extends ViewDataBinding {
     }
 
     public static PersonCenterHalfdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PersonCenterHalfdownBinding) DataBindingUtil.inflate(inflater, R.layout.person_center_halfdown, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PersonCenterHalfdownBinding>inflate(inflater, R.layout.person_center_halfdown, root, attachToRoot, bindingComponent);
     }
 
     public static PersonCenterHalfdownBinding inflate(LayoutInflater inflater) {

@@ -86,10 +86,7 @@ public class PersonCenterHalftopBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            default:
-                return false;
-        }
+        return false;
     }
 
     protected void executeBindings() {
@@ -104,7 +101,7 @@ public class PersonCenterHalftopBinding extends ViewDataBinding {
     }
 
     public static PersonCenterHalftopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PersonCenterHalftopBinding) DataBindingUtil.inflate(inflater, R.layout.person_center_halftop, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PersonCenterHalftopBinding>inflate(inflater, R.layout.person_center_halftop, root, attachToRoot, bindingComponent);
     }
 
     public static PersonCenterHalftopBinding inflate(LayoutInflater inflater) {

@@ -80,9 +80,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
         // Order: config (cached user, push, trade SDK) first, then the cached launcher value, then
         // the app-init request.
         initConfig();
-        // If nothing is cached and null comes back, the cast keeps it null and overwrites the ""
-        // default.
-        mLauncher = (String) Cache.get("launcher");
+        // If nothing is cached, null comes back and overwrites the "" default.
+        mLauncher = Cache.get("launcher");
         initApp();
         registerActivityLifecycleCallbacks(this);
         Hawk.init(this).build();

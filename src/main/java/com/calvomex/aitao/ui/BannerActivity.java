@@ -91,9 +91,8 @@ public class BannerActivity extends Activity implements View.OnClickListener, IF
         mPresenter.fetchBannerProducts();
         mAdapter = new FeatureGridAdapter(this, null);
         mAdapter.setFrom("banner");
-        RecyclerView.LayoutManager layoutManager = null;
-        layoutManager = new GridLayoutManager(this, 2);
-        ((GridLayoutManager) layoutManager).setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecycleView.addItemDecoration(new GridDecoration(10, true));
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setItemAnimator(new DefaultItemAnimator());

@@ -69,7 +69,6 @@ public class CommonUtils {
      * gives false.
      */
     public static boolean isNews(String time) {
-        boolean isNew = false;
         try {
             long lTime = Long.parseLong(time);
             long currentTime = System.currentTimeMillis();
@@ -79,7 +78,7 @@ public class CommonUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isNew;
+        return false;
     }
 
     public static Point getScreenSize(Context context) {

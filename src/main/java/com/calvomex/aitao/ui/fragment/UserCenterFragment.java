@@ -304,7 +304,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
     }
 
     private void showOrder(int orderType) {
-        AlibcMyOrdersPage myOrdersPage = new AlibcMyOrdersPage((orderType), false);
+        AlibcMyOrdersPage myOrdersPage = new AlibcMyOrdersPage(orderType, false);
 
         String pid = "YOUR_TAOKE_PID";
 
