@@ -25,15 +25,15 @@ import java.util.Random;
 public abstract class BaseFeatureAdapter<H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H>{
     protected List<Product> mProducts = new ArrayList<Product>();
 
-    protected LayoutInflater mInflator = null;
-    private Context mContenxt;
+    protected LayoutInflater mInflater = null;
+    private Context mContext;
     private String from = "";
 
     private Calendar mCalendar;
     private Random mRandom = new Random();
     public BaseFeatureAdapter(Context context, List<Product> products){
-        this.mContenxt = context;
-        this.mInflator = LayoutInflater.from(context);
+        this.mContext = context;
+        this.mInflater = LayoutInflater.from(context);
         // Lists that CommonUtils.isEmptyList reports as empty are skipped, which leaves the
         // adapter with no items.
         if(!CommonUtils.isEmptyList(products)){
@@ -76,21 +76,21 @@ public abstract class BaseFeatureAdapter<H extends RecyclerView.ViewHolder> exte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoDeatil(product);
+                gotoDetail(product);
             }
         });
     }
 
-    protected void gotoDeatil(Product product){
+    protected void gotoDetail(Product product){
         Intent intent = new Intent();
-        intent.setClass(mContenxt, ProductDetailActivity.class);
+        intent.setClass(mContext, ProductDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("product",product);
         intent.putExtras(bundle);
         intent.putExtra("from",from);
         // The NEW_TASK flag lets startActivity work when the context is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContenxt.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     // Share of the day already elapsed, scaled by a random factor of 0.6-0.8, as a percentage.

@@ -41,7 +41,7 @@ public class FeatureGridAdapter extends BaseFeatureAdapter<FeatureGridAdapter.Fe
     @Override
     protected FeatureGridHolder getHolder() {
         // Uses the same product_item layout as CommProductAdapter.
-        View view = mInflator.inflate(R.layout.product_item,null);
+        View view = mInflater.inflate(R.layout.product_item,null);
         return new FeatureGridHolder(view);
     }
 
@@ -58,7 +58,7 @@ public class FeatureGridAdapter extends BaseFeatureAdapter<FeatureGridAdapter.Fe
             @Override
             public void onClick(View v) {
                 // The whole item is clickable here.
-                gotoDeatil(product);
+                gotoDetail(product);
             }
         });
     }

@@ -31,7 +31,7 @@ public class FeatureListAdapter extends BaseFeatureAdapter<FeatureListAdapter.Fe
 
     @Override
     protected FeatureListHolder getHolder() {
-        View view = mInflator.inflate(R.layout.feature_list_item,null);
+        View view = mInflater.inflate(R.layout.feature_list_item,null);
         return new FeatureListHolder(view);
     }
 
@@ -47,7 +47,7 @@ public class FeatureListAdapter extends BaseFeatureAdapter<FeatureListAdapter.Fe
         holder.mBuyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoDeatil(product);
+                gotoDetail(product);
             }
         });
     }

@@ -34,8 +34,8 @@ public class SettleAdapter extends RecyclerView.Adapter<SettleAdapter.SettleView
     /**
      * Appends the rows and refreshes the whole list. Passing null throws.
      */
-    public void add(List<Settle> o) {
-        mBeans.addAll(o);
+    public void add(List<Settle> settles) {
+        mBeans.addAll(settles);
         notifyDataSetChanged();
     }
 

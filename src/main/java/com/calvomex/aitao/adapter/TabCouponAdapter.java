@@ -39,13 +39,13 @@ public class TabCouponAdapter extends FragmentPagerAdapter {
         return mChannels.size();
     }
 
-    private Fragment getFragment(Channel o) {
+    private Fragment getFragment(Channel channel) {
         Bundle args = new Bundle();
         // CouponFragment reads the channel back under the key "channel".
-        args.putParcelable("channel", o);
-        CouponFragment f = new CouponFragment();
-        f.setArguments(args);
-        return f;
+        args.putParcelable("channel", channel);
+        CouponFragment fragment = new CouponFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -4,5 +4,5 @@ public interface OnSelectedComplete<T> {
     /**
      * Delivers the selected value of type T with the isSearchAll flag.
      */
-    void onComplete(boolean isSearchAll, T seledcted);
+    void onComplete(boolean isSearchAll, T selected);
 }

@@ -142,7 +142,7 @@ public interface INetService {
      * of coupons.
      */
     @GET("/app/api/tao/v2/coupon")
-    Observable<Response<List<Channel>>> fetchCouponCatgory(@Query("action")String action);
+    Observable<Response<List<Channel>>> fetchCouponCategory(@Query("action")String action);
 
     @POST("/app/api/tao/v1/settle")
     Observable<Response<String>> settle(@Body Object jsonStr);

@@ -148,8 +148,8 @@ public class CommonUtils {
                 // same id.
                 mDeviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } else {
-                final String deviceId2 = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-                mDeviceId = deviceId2 != null ? UUID.nameUUIDFromBytes(deviceId2.getBytes("utf8")).toString() : UUID.randomUUID().toString();
+                final String telephonyDeviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                mDeviceId = telephonyDeviceId != null ? UUID.nameUUIDFromBytes(telephonyDeviceId.getBytes("utf8")).toString() : UUID.randomUUID().toString();
             }
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);

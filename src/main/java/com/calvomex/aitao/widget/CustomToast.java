@@ -45,11 +45,11 @@ public class CustomToast extends Toast{
     }
 
     private String buildMsg(String nickName){
-        StringBuilder mb = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The seconds value is random, nextInt(10) giving 0 to 9 inclusive, not a measured time.
-        mb.append(nickName).append("  ").append("在").append(mRandom.nextInt(10))
+        builder.append(nickName).append("  ").append("在").append(mRandom.nextInt(10))
                 .append("秒前开团了>");
-        return mb.toString();
+        return builder.toString();
     }
 
 }

@@ -11,17 +11,17 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
     private boolean hasHeader = false;
     private int pos = -1;
 
-    public GridDecoration(int space, boolean margionTop, boolean hasHeader) {
+    public GridDecoration(int space, boolean marginTop, boolean hasHeader) {
         this.space = space;
-        this.marginTop = margionTop;
+        this.marginTop = marginTop;
         this.hasHeader = hasHeader;
     }
-    public GridDecoration(int space, boolean margionTop) {
-        this(space,margionTop,false);
+    public GridDecoration(int space, boolean marginTop) {
+        this(space,marginTop,false);
     }
 
-    public GridDecoration(int space,boolean margionTop,int pos){
-        this(space,margionTop,false);
+    public GridDecoration(int space,boolean marginTop,int pos){
+        this(space,marginTop,false);
         this.pos = pos;
     }
 

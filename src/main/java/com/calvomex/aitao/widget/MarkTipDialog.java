@@ -18,7 +18,7 @@ public class MarkTipDialog{
      */
     private AlertDialog mDialog = null;
 
-    private void creataDialog(Context context){
+    private void createDialog(Context context){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("给我们打分");
@@ -50,7 +50,7 @@ public class MarkTipDialog{
 
     public void showDialog(Context context){
         if(mDialog == null){
-            creataDialog(context);
+            createDialog(context);
         }
         mDialog.show();
     }

@@ -120,7 +120,7 @@ public class RecommendDialog extends Dialog{
      */
     private boolean checkRecommendCode(){
         String recommendCode = mDataBinding.recommendCode.getText().toString();
-        boolean b = false;
+        boolean valid = false;
         if(TextUtils.isEmpty(recommendCode)){
             ToastUtils.toast("请填写好友的推荐码");
         }else if(recommendCode.length() != 6){
@@ -128,8 +128,8 @@ public class RecommendDialog extends Dialog{
         }else if(recommendCode.equals(mUser.recommendCode)){
             ToastUtils.toast("不能推荐自己哦");
         }else{
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
 }

@@ -67,9 +67,9 @@ public class RebateFragment extends Fragment implements IRebateView {
         // The adapter starts with no data. Presenter results fill it through addToHeader or
         // addToFooter.
         mAdapter = new RebateAdapter(getActivity(), null,mStatus);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mDataBinding.recycleview.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mDataBinding.recycleview.setLayoutManager(layoutManager);
         mDataBinding.recycleview.addItemDecoration(new ListDecoration(5));
         mDataBinding.recycleview.setItemAnimator(new DefaultItemAnimator());
         mDataBinding.recycleview.setAdapter(mAdapter);

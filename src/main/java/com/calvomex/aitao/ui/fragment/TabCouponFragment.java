@@ -78,7 +78,7 @@ public class TabCouponFragment extends Fragment {
     private void initData() {
         // The request runs on a new thread. doOnSubscribe sits below subscribeOn, so show() runs
         // on the thread that subscribes. Results and errors are delivered on the main thread.
-        mSubscription = NetService.getInstance().getBaseService().fetchCouponCatgory("xxx").subscribeOn(Schedulers.newThread())
+        mSubscription = NetService.getInstance().getBaseService().fetchCouponCategory("xxx").subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                          @Override
                          public void call() {

@@ -217,13 +217,13 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
         };
 
 
-        Random multiPlier = new Random();
+        Random random = new Random();
 
         User user = App.getInstance().user;
 
         // nextInt(length) yields 0..5, one of the six taglines. The result reads
         // "邀请码：<code>。<tagline>".
-        int index = multiPlier.nextInt(strings.length);
+        int index = random.nextInt(strings.length);
         StringBuilder builder = new StringBuilder();
         builder.append("邀请码：")
                 .append(user.recommendCode)
@@ -372,7 +372,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // The page name must be the same string as in onPauseSyncedPageEnd below, so start and end
+        // The page name must be the same string as in onPause below, so start and end
         // pair up as one page visit.
         MobclickAgent.onPageStart("tab_user");
     }
